@@ -90,4 +90,31 @@ object SwitchTenantHelper {
       }
     }
   }
+
+  private fun changeTenantCallback(
+    newTenant: String,
+    lifecycleOwner: LifecycleOwner,
+    adCode: String
+  ) = { token: String ->
+    UserSaved.token = token
+    MMKVAppSettings.setTenant(newTenant)
+    MMKVTenantOwner.clear()
+    doNext(lifecycleOwner, adCode, newTenant)
+  }
+
+  private fun doNextTask() = LazyInitializer.app.cacheDir.deleteRecursively()
+
+  private suspend fun locationChangeTask(
+    location: AMapLocation,
+    context: Context,
+    lifecycleOwner: LifecycleOwner
+  ) {
+    runCatching { DefaultApi.tenantOf(location.adCode) }.onSuccess {
+      if (it == MMKVAppSettings.getTenant()) {
+        MMKVAppSettings.adCode = location.adCode
+      } else {
+        changeTenant(context, lifecycleOwner, it, location.adCode)
+      }
+    }
+  }
 }

@@ -1,0 +1,5 @@
+package com.welmenia.media.base
+
+import android.app.Application
+
+open class BaseApplication : Application()
