@@ -84,7 +84,7 @@ object SwitchTenantHelper {
   ) {
     // An empty adCode is ignored, and one equal to the stored code is skipped so repeated fixes in
     // the same area do not rerun the task.
-    if (location.adCode.length > 0 && MMKVAppSettings.adCode != location.adCode) {
+    if (location.adCode.isNotEmpty() && MMKVAppSettings.adCode != location.adCode) {
       lifecycleOwner.lifecycleScope.launch {
         locationChangeTask(location, context, lifecycleOwner)
       }
