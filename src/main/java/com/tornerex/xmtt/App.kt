@@ -18,7 +18,7 @@ class App : BaseApplication(), GlobalConfigFactory {
     }
     override fun newGlobalConfig(): GlobalConfigParams {
         val builder = GlobalConfigParams.Builder()
-        builder.tenant("WDAxNjY=")//设置租户信息
+        builder.tenant(BuildConfig.TENANT_ID)//设置租户信息
         builder.isAuthWeibo(false)//设置微博是否需要授权
         builder.isAuthQQ(true)//设置QQ是否需要授权
         builder.useOneKeyLogin(true)//设置使用一键登录
